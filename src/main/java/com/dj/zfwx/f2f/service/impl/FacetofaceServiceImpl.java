@@ -114,6 +114,18 @@ public class FacetofaceServiceImpl implements FacetofaceService {
 		return page;
 	}
 
+	// A page of facetoface rows, newest first, meeting the conditions as and() takes them
+	private Page<FacetofaceSummary> summaries(int pageNo, int pageSize, Object... conditions) {
+		return activities(pageNo, pageSize, SUMMARY_COLUMNS, SUMMARY, conditions);
+	}
+
+	private <T> Page<T> activities(int pageNo, int pageSize, String select, RowMapper<T> mapper,
+			Object... conditions) {
+		List<Object> args = new ArrayList<Object>();
+		String from = "FROM facetoface WHERE 1 = 1" + and(args, conditions) + NEWEST;
+		return page(pageNo, pageSize, select, from, args, mapper);
+	}
+
 	private static <T> T first(List<T> rows) {
 		return rows.isEmpty() ? null : rows.get(0);
 	}
@@ -143,8 +155,7 @@ public class FacetofaceServiceImpl implements FacetofaceService {
 	}
 
 	public Page<FacetofaceSummary> findAllActives(int pageNo, int pageSize) {
-		return page(pageNo, pageSize, SUMMARY_COLUMNS, "FROM facetoface" + NEWEST,
-				new ArrayList<Object>(), SUMMARY);
+		return summaries(pageNo, pageSize);
 	}
 
 	public List<FacetofaceSummary> findTopFaceInfo(int pageSize, int sqzy_Flag) {
@@ -175,18 +186,14 @@ public class FacetofaceServiceImpl implements FacetofaceService {
 
 	public Page<FacetofaceSummary> findSqzyFaceInfo(int pageNo, int pageSize, String city,
 			String type, int xh_flag, int status) {
-		List<Object> args = new ArrayList<Object>();
-		String from = "FROM facetoface WHERE sqzy_flag = 1" + and(args, "city = ?", city,
-				"type = ?", type, "xh_flag = ?", xh_flag, "status = ?", status);
-		return page(pageNo, pageSize, SUMMARY_COLUMNS, from + NEWEST, args, SUMMARY);
+		return summaries(pageNo, pageSize, "sqzy_flag = ?", 1, "city = ?", city, "type = ?", type,
+				"xh_flag = ?", xh_flag, "status = ?", status);
 	}
 
 	public Page<FacetofaceSmp> findSfksFaceInfo(int pageNo, int pageSize, String city,
 			String type, int sqzyFlag, int xhFlag) {
-		List<Object> args = new ArrayList<Object>();
-		String from = "FROM facetoface WHERE 1 = 1" + and(args, "city = ?", city, "type = ?", type,
+		return activities(pageNo, pageSize, SMP_COLUMNS, SMP, "city = ?", city, "type = ?", type,
 				"sqzy_flag = ?", sqzyFlag, "xh_flag = ?", xhFlag);
-		return page(pageNo, pageSize, SMP_COLUMNS, from + NEWEST, args, SMP);
 	}
 
 	public Page<FacetofaceSummary> findAll(int pageNo, int pageSize, Long userId) {
@@ -211,24 +218,19 @@ public class FacetofaceServiceImpl implements FacetofaceService {
 
 	public Page<FacetofaceSummary> findFaceInfo(int pageNo, int pageSize, String city,
 			String type, int xh_flag, int status) {
-		List<Object> args = new ArrayList<Object>();
-		String from = "FROM facetoface WHERE 1 = 1" + and(args, "city = ?", city, "type = ?", type,
-				"xh_flag = ?", xh_flag, "status = ?", status);
-		return page(pageNo, pageSize, SUMMARY_COLUMNS, from + NEWEST, args, SUMMARY);
+		return summaries(pageNo, pageSize, "city = ?", city, "type = ?", type, "xh_flag = ?", xh_flag,
+				"status = ?", status);
 	}
 
 	public Map getAllFaceInfo(int pageNo, int pageSize, String type) {
-		return faceInfo(pageNo, pageSize, type, "");
+		return faceInfo(summaries(pageNo, pageSize, "type = ?", type));
 	}
 
 	public Map getFaceInfo(int pageNo, int pageSize, String type) {
-		return faceInfo(pageNo, pageSize, type, " AND status IN (0, 1)");
+		return faceInfo(summaries(pageNo, pageSize, "type = ?", type, "status BETWEEN 0 AND ?", 1));
 	}
 
-	private Map faceInfo(int pageNo, int pageSize, String type, String condition) {
-		List<Object> args = new ArrayList<Object>();
-		Page<FacetofaceSummary> page = page(pageNo, pageSize, SUMMARY_COLUMNS, "FROM facetoface WHERE 1 = 1"
-				+ condition + and(args, "type = ?", type) + NEWEST, args, SUMMARY);
+	private static Map faceInfo(Page<FacetofaceSummary> page) {
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("list", page.getResult());
 		map.put("totalCount", page.getTotalCount());
@@ -241,23 +243,17 @@ public class FacetofaceServiceImpl implements FacetofaceService {
 	}
 
 	public Page<FacetofaceSummary> findF2fListByType(String type, int pageNo, int pageSize, Long userId) {
-		List<Object> args = new ArrayList<Object>();
-		String from = "FROM facetoface WHERE 1 = 1" + and(args, "type = ?", type) + NEWEST;
-		return withSignupStatus(page(pageNo, pageSize, SUMMARY_COLUMNS, from, args, SUMMARY), userId);
+		return withSignupStatus(summaries(pageNo, pageSize, "type = ?", type), userId);
 	}
 
 	public Page<FacetofaceSummary> findF2fListByActivityName(String activityName, int pageNo,
 			int pageSize, Long userId) {
-		List<Object> args = new ArrayList<Object>();
-		String from = "FROM facetoface WHERE 1 = 1" + and(args, NAME_CONTAINS, activityName) + NEWEST;
-		return withSignupStatus(page(pageNo, pageSize, SUMMARY_COLUMNS, from, args, SUMMARY), userId);
+		return withSignupStatus(summaries(pageNo, pageSize, NAME_CONTAINS, activityName), userId);
 	}
 
 	public Page<FacetofaceSummary> findF2fListByType(String type, int pageNo, int pageSize,
 			int xh_flag, Long userId) {
-		List<Object> args = new ArrayList<Object>();
-		String from = "FROM facetoface WHERE 1 = 1" + and(args, "type = ?", type, "xh_flag = ?", xh_flag) + NEWEST;
-		return withSignupStatus(page(pageNo, pageSize, SUMMARY_COLUMNS, from, args, SUMMARY), userId);
+		return withSignupStatus(summaries(pageNo, pageSize, "type = ?", type, "xh_flag = ?", xh_flag), userId);
 	}
 
 	public FacetofaceWithBLOBs findF2fById(long id, Long userId) {
@@ -539,10 +535,8 @@ public class FacetofaceServiceImpl implements FacetofaceService {
 		if (pageNo == null || pageSize == null) {
 			return BaseJsonVo.paramError(BaseJsonVo.PARAM_MESSAGE);
 		}
-		List<Object> args = new ArrayList<Object>();
-		String from = "FROM facetoface WHERE 1 = 1" + and(args, "type = ?", o.getType(), "city = ?", o.getCity(),
-				"status = ?", o.getStatus(), NAME_CONTAINS, o.getActivityName()) + NEWEST;
-		Page<FacetofaceSummary> page = page(pageNo, pageSize, SUMMARY_COLUMNS, from, args, SUMMARY);
+		Page<FacetofaceSummary> page = summaries(pageNo, pageSize, "type = ?", o.getType(), "city = ?", o.getCity(),
+				"status = ?", o.getStatus(), NAME_CONTAINS, o.getActivityName());
 		return page.getResult().isEmpty() ? BaseJsonVo.empty() : BaseJsonVo.success(page);
 	}
 }
