@@ -370,18 +370,18 @@ public class FacetofaceServiceImpl implements FacetofaceService {
 	}
 
 	public String getMoneyCode(long activityId, long userId) {
-		String sql = "SELECT code FROM money_code WHERE activity_id = ? AND user_id = ? AND is_system = 0";
-		String code = first(jdbc.queryForList(sql, String.class, activityId, userId));
+		String code = first(jdbc.queryForList("SELECT code FROM money_code"
+				+ " WHERE activity_id = ? AND user_id = ? AND is_system = 0", String.class, activityId, userId));
 		if (code != null) {
 			return code;
 		}
 		do {
 			code = UUID.randomUUID().toString().substring(0, 8).toUpperCase();
 		} while (jdbc.queryForObject("SELECT COUNT(*) FROM money_code WHERE code = ?", Integer.class, code) > 0);
-		jdbc.update("INSERT INTO money_code (code, activity_id, user_id, price, is_system, is_use)"
+		// no row is written, and null returned, when there is no such activity
+		return jdbc.update("INSERT INTO money_code (code, activity_id, user_id, price, is_system, is_use)"
 				+ " SELECT ?, activity_id, ?, invite_price, 0, 0 FROM facetoface WHERE activity_id = ?",
-				code, userId, activityId);
-		return first(jdbc.queryForList(sql, String.class, activityId, userId));
+				code, userId, activityId) > 0 ? code : null;
 	}
 
 	public DjActivityOrderItem findActivityOrderItem(String orderId, String userId) {
