@@ -427,11 +427,10 @@ public class Facetoface extends BaseBO implements Serializable {
 	}
 
 	/**
-	 * When beginTime and endTime are both set, the argument must not be null, because comparing it
-	 * with 2 unboxes it.
+	 * With both times set, a known status other than 2 or 3 is replaced by the clock's.
 	 */
 	public void setStatus(Integer status) {
-		if (beginTime != null && endTime != null && status != 2 && status != 3) {
+		if (beginTime != null && endTime != null && status != null && status != 2 && status != 3) {
 			if (new Date().getTime() < beginTime) {
 				// 未开始
 				this.status = 0;
@@ -446,8 +445,9 @@ public class Facetoface extends BaseBO implements Serializable {
 				this.status = status;
 			}
 
+		} else {
+			this.status = status;
 		}
-		this.status = status;
 	}
 
     public String getCreator() {

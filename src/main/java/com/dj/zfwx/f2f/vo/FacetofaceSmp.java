@@ -128,10 +128,10 @@ public class FacetofaceSmp implements Serializable {
 	}
 
 	/**
-	 * A null argument throws when both times are set, because the comparison with 2 unboxes it.
+	 * With both times set, a known status other than 2 or 3 is replaced by the clock's.
 	 */
 	public void setStatus(Integer status) {
-		if (beginTime != null && endTime != null && status != 2 && status != 3) {
+		if (beginTime != null && endTime != null && status != null && status != 2 && status != 3) {
 			if (new Date().getTime() < beginTime) {
 				// 未开始
 				this.status = 0;
@@ -146,7 +146,8 @@ public class FacetofaceSmp implements Serializable {
 				this.status = status;
 			}
 
+		} else {
+			this.status = status;
 		}
-		this.status = status;
 	}
 }

@@ -287,11 +287,10 @@ public class FacetofaceSummary implements Serializable {
 	}
 
 	/**
-	 * beginTime and endTime must be set before this is called for the clock check to run. With
-	 * both set, a null argument throws on unboxing.
+	 * beginTime and endTime must be set before this is called for the clock check to run.
 	 */
 	public void setStatus(Integer status) {
-		if (beginTime != null && endTime != null && status != 2 && status != 3) {
+		if (beginTime != null && endTime != null && status != null && status != 2 && status != 3) {
 
 			if (new Date().getTime() < beginTime) {
 				// 未开始
@@ -307,8 +306,9 @@ public class FacetofaceSummary implements Serializable {
 				this.status = status;
 			}
 
+		} else {
+			this.status = status;
 		}
-		this.status = status;
 	}
 
 	public int getSignupStatus() {

@@ -13,13 +13,14 @@ public class ValueObjectRulesTest {
 	private static final long NOW = System.currentTimeMillis();
 	private static final long HOUR = 3600000L;
 
-	// status(times {begin, end}, stored status) gives the status read back
+	// status(times {begin, end}, status set before and after the times) gives the status read back
 	private static void assertClockStatus(BiFunction<Long[], Integer, Integer> status) {
 		assertEquals(Integer.valueOf(0), status.apply(new Long[] { NOW + HOUR, NOW + 2 * HOUR }, 1));
 		assertEquals(Integer.valueOf(1), status.apply(new Long[] { NOW - HOUR, NOW + HOUR }, 0));
 		assertEquals(Integer.valueOf(2), status.apply(new Long[] { NOW - 2 * HOUR, NOW - HOUR }, 1));
 		assertEquals(Integer.valueOf(3), status.apply(new Long[] { NOW - HOUR, NOW + HOUR }, 3));
 		assertEquals(Integer.valueOf(2), status.apply(new Long[] { NOW + HOUR, NOW + 2 * HOUR }, 2));
+		assertNull(status.apply(new Long[] { NOW - HOUR, NOW + HOUR }, null));
 	}
 
 	@Test
@@ -29,6 +30,7 @@ public class ValueObjectRulesTest {
 			f.setStatus(s);
 			f.setBeginTime(t[0]);
 			f.setEndTime(t[1]);
+			f.setStatus(s);
 			return f.getStatus();
 		});
 		assertClockStatus((t, s) -> {
@@ -36,6 +38,7 @@ public class ValueObjectRulesTest {
 			f.setStatus(s);
 			f.setBeginTime(t[0]);
 			f.setEndTime(t[1]);
+			f.setStatus(s);
 			return f.getStatus();
 		});
 		assertClockStatus((t, s) -> {
@@ -43,6 +46,7 @@ public class ValueObjectRulesTest {
 			f.setStatus(s);
 			f.setBeginTime(t[0]);
 			f.setEndTime(t[1]);
+			f.setStatus(s);
 			return f.getStatus();
 		});
 	}
