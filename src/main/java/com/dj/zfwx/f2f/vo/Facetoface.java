@@ -418,8 +418,6 @@ public class Facetoface extends BaseBO implements Serializable {
 					&& new Date().getTime() > beginTime) {
 				// 进行中状态
 				status = 1;
-			} else {
-				status = status;
 			}
 
 		}

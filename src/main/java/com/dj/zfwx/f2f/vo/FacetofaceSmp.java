@@ -119,8 +119,6 @@ public class FacetofaceSmp implements Serializable {
 					&& new Date().getTime() > beginTime) {
 				// 进行中状态
 				status = 1;
-			} else {
-				status = status;
 			}
 
 		}

@@ -278,8 +278,6 @@ public class FacetofaceSummary implements Serializable {
 					&& new Date().getTime() > beginTime) {
 				// 进行中状态
 				status = 1;
-			} else {
-				status = status;
 			}
 
 		}
