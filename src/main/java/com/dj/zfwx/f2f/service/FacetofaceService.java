@@ -200,14 +200,14 @@ public interface FacetofaceService {
 			String userId);
 
 	/**
-	 * 根据ordr_item_id 查询 order 里的orderNo，在根据orderNo在order表中查询订单支付状态
+	 * 根据order_item_id 查询 order 里的orderNo，在根据orderNo在order表中查询订单支付状态
 	 * 
-	 * @param oderId
+	 * @param orderId
 	 * @param activityId
 	 * @param userId
 	 * @return
 	 */
-	public HashMap<String, Object> orderStatus(String oderId,
+	public HashMap<String, Object> orderStatus(String orderId,
 			Integer activityId, String userId);
 
 	/**

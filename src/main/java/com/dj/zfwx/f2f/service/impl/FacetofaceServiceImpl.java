@@ -389,11 +389,11 @@ public class FacetofaceServiceImpl implements FacetofaceService {
 				ITEM, orderId, userId));
 	}
 
-	public HashMap<String, Object> orderStatus(String oderId, Integer activityId, String userId) {
+	public HashMap<String, Object> orderStatus(String orderId, Integer activityId, String userId) {
 		HashMap<String, Object> status = new HashMap<String, Object>();
 		for (Map<String, Object> row : jdbc.queryForList("SELECT o.order_no, o.status FROM dj_activity_order_item i"
 				+ " JOIN dj_activity_order o ON o.order_no = i.order_no"
-				+ " WHERE i.id = ? AND i.activity_id = ? AND i.user_id = ?", oderId, activityId, userId)) {
+				+ " WHERE i.id = ? AND i.activity_id = ? AND i.user_id = ?", orderId, activityId, userId)) {
 			status.put("orderNo", row.get("order_no"));
 			status.put("status", row.get("status"));
 		}
